@@ -58,8 +58,8 @@ public class SoundPlayer {
         }
     }
 
-    public static void play(int resId) {
-        soundPlayingId = resId;
+    public static void play(int soundId) {
+        soundPlayingId = soundId;
         if (mp != null) {
             try {
                 // stop() releases every player in mpSet, the current mp included, so mp is dropped
@@ -74,9 +74,9 @@ public class SoundPlayer {
         isPlaying = true;
         mp = new MediaPlayer();
         try {
-            // resId is a 1-based index into soundMap
+            // soundId is a 1-based index into soundMap
             mp.setDataSource(mContext,
-                    Uri.parse("android.resource://" + mContext.getPackageName() + "/" + soundMap.get(resId-1)));
+                    Uri.parse("android.resource://" + mContext.getPackageName() + "/" + soundMap.get(soundId-1)));
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
