@@ -34,11 +34,11 @@ public class SoundPlayer {
     }
 
     public static void stop() {
-        for (MediaPlayer i: mpSet) {
-            if (i != null) {
-                i.stop();
-                i.reset();
-                i.release();
+        for (MediaPlayer player: mpSet) {
+            if (player != null) {
+                player.stop();
+                player.reset();
+                player.release();
             }
         }
         isPlaying = false;
